@@ -1,0 +1,155 @@
+package com.LanvaRo.Healthy.Food.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.LanvaRo.Healthy.Food.R;
+import com.LanvaRo.Healthy.Food.activities.base.AbstractDrawerActivity;
+import com.LanvaRo.Healthy.Food.activities.base.ActivityHelper;
+
+public class page_section_2_6 extends AbstractDrawerActivity {
+
+    private FrameLayout bannerContainer;
+    private WebView webView;
+    private com.google.android.gms.ads.i adView;
+    com.google.android.gms.ads.e0.a_2 interstitialAd;
+
+    /**
+     * Converts the screen width from pixels to density-independent units before building the size.
+     * For example, 1080 pixels at density 2.75 gives 392.7, and the int cast truncates it to 392.
+     */
+    private com.google.android.gms.ads.g getAdSize() {
+
+        float widthPixels = getResources().getDisplayMetrics().widthPixels;
+        float density = getResources().getDisplayMetrics().density;
+
+        int adWidth = (int) (widthPixels / density);
+
+
+        return com.google.android.gms.ads.g.a(this, adWidth);
+    }
+
+    private void requestInterstitial() {
+        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
+        loadInterstitial(adRequest);
+    }
+
+    /**
+     * The result comes back through the two callbacks below. The field holds the last loaded ad,
+     * or null after a failed load.
+     */
+    private void loadInterstitial (com.google.android.gms.ads.f adRequest) {
+        String admobInterstitialId = this.getResources().getString(R.string.interstitial_id);
+        com.google.android.gms.ads.e0.a_2.a(
+                this,
+                admobInterstitialId,
+                adRequest,
+
+                new com.google.android.gms.ads.e0.b_2() {
+
+                    @Override
+                    public void a(com.google.android.gms.ads.n loadAdError) {
+                        //  Log error
+                        Log.e("TAG", loadAdError.c());
+
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void b(final com.google.android.gms.ads.e0.a_2 interstitialAd) {
+                        // The parameter shadows the field, so the outer instance must be named to
+                        // store the ad in the field.
+                        page_section_2_6.this.interstitialAd = interstitialAd;
+                        Log.e("TAG", "onAdLoaded");
+
+                        // Show the interstitial as soon as it has loaded
+                        if (interstitialAd != null) {
+                            interstitialAd.c(page_section_2_6.this);
+                        } else {
+                            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                        }
+
+
+                        // Inside this anonymous class, this is the callback object itself, not the
+                        // activity.
+                        interstitialAd.b(new PageSection2_6AdCallback(this));
+                    }
+
+                });
+    }
+
+    /**
+     * Uses adView, which onCreate assigns before it registers the callback that calls this method.
+     * Called any earlier, the field would still be null.
+     */
+    private void loadBanner() {
+
+            com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2()
+                    .d();
+
+            adView.b(adRequest);
+    }
+
+    // This layout will be used for the content view of this activity
+    @Override
+    public int getLayoutResId() {
+        return R.layout.page;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        webView = findViewById(R.id.webview);
+        webView.setWebViewClient(new PageWebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl("file:///android_asset/42.html");
+
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+
+        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        // The container starts hidden. Only the listener callback that logs a successful load
+        // shows it, so a pending or failed banner takes no space.
+        bannerContainer.setVisibility(View.GONE);
+        adView = new com.google.android.gms.ads.i(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
+        adView.setAdSize(getAdSize());
+        bannerContainer.addView(adView);
+        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+
+            @Override
+            public void G(com.google.android.gms.ads.n loadAdError) {
+                Log.d("Banner", "Loading banner is failed");
+                bannerContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void O() {
+                Log.d("Banner", "Banner is loaded");
+                bannerContainer.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // Both ad loads start only inside this callback, never directly from onCreate.
+        com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+            @Override
+            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+                requestInterstitial();
+
+                loadBanner();
+            }
+        });
+
+        ActivityHelper.init(this, null);
+    }
+
+}
