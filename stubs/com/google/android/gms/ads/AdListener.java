@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads banner listener, not the real SDK.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** The banner has loaded. */
+    public void O() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
