@@ -19,42 +19,47 @@ import com.LanvaRo.Healthy.Food.activities.base.ActivityHelper;
 public class page_Privacy extends AbstractDrawerActivity {
   private WebView webView;
   private FrameLayout bannerContainer;
-  private com.google.android.gms.ads.i adView;
-  com.google.android.gms.ads.e0.a_2 interstitialAd;
+  private com.google.android.gms.ads.AdView adView;
+  com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
-  private com.google.android.gms.ads.g buildAdSize() {
+  /** The interstitial load callback; hands this page to the full-screen callback. */
+  abstract class AdHolder extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+    final page_Privacy outer = page_Privacy.this;
+  }
+
+  private com.google.android.gms.ads.AdSize buildAdSize() {
     // Converts screen width from pixels to dp, e.g. 1080 px at density 2.75 gives 392.7, which the
     // int cast below truncates to 392.
     float screenWidthDp =
         getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density;
-    return com.google.android.gms.ads.g.a(this, (int) screenWidthDp);
+    return com.google.android.gms.ads.AdSize.a(this, (int) screenWidthDp);
   }
 
   //=======================================Interstitial
   private void requestInterstitial() {
-    com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
     loadInterstitial(adRequest);
   }
 
-  private void loadInterstitial(com.google.android.gms.ads.f adRequest) {
-    com.google.android.gms.ads.e0.a_2.a(
+  private void loadInterstitial(com.google.android.gms.ads.AdRequest adRequest) {
+    com.google.android.gms.ads.interstitial.InterstitialAd.load(
         this,
         getResources().getString(R.string.interstitial_id),
         adRequest,
-        new com.google.android.gms.ads.e0.b_2() {
+        new AdHolder() {
           @Override
-          public void a(com.google.android.gms.ads.n loadAdError) {
+          public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
             Log.e("TAG", loadAdError.c());
             interstitialAd = null;
           }
 
           @Override
-          public void b(com.google.android.gms.ads.e0.a_2 interstitialAd) {
+          public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
             page_Privacy.this.interstitialAd = interstitialAd;
             Log.e("TAG", "onAdLoaded");
 
             if (page_Privacy.this.interstitialAd != null) {
-              page_Privacy.this.interstitialAd.c(page_Privacy.this);
+              page_Privacy.this.interstitialAd.show(page_Privacy.this);
             } else {
               Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }
@@ -67,8 +72,8 @@ public class page_Privacy extends AbstractDrawerActivity {
   //========================================Banner
   private void loadBanner() {
     // Create an ad request.
-    com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
-    adView.b(adRequest);
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+    adView.loadAd(adRequest);
   }
 
   @Override
@@ -96,11 +101,11 @@ public class page_Privacy extends AbstractDrawerActivity {
     webSettings.setDomStorageEnabled(true);
     //========================================= Banner
     bannerContainer = findViewById(R.id.id_FrameLayout);
-    // The container starts hidden; only the listener's O() makes it visible, and G() hides it
-    // again.
+    // The container starts hidden; only the listener's O() makes it visible, and
+    // onAdFailedToLoad() hides it again.
     bannerContainer.setVisibility(View.GONE);
 
-    adView = new com.google.android.gms.ads.i(this);
+    adView = new com.google.android.gms.ads.AdView(this);
     adView.setAdUnitId(getString(R.string.admob_banner_id));
     adView.setAdSize(buildAdSize());
 
@@ -108,9 +113,9 @@ public class page_Privacy extends AbstractDrawerActivity {
     // change, not a re-add.
     bannerContainer.addView(adView);
 
-    adView.setAdListener(new com.google.android.gms.ads.c_2() {
+    adView.setAdListener(new com.google.android.gms.ads.AdListener() {
       @Override
-      public void G(com.google.android.gms.ads.n error) {
+      public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         Log.d("Banner", "Loading banner is failed");
         bannerContainer.setVisibility(View.GONE);
       }
@@ -125,9 +130,9 @@ public class page_Privacy extends AbstractDrawerActivity {
     //===== Interstitial
 
     // Initialize the Google Mobile Ads SDK
-    com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+    com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
       @Override
-      public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+      public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
         // Both ad requests start only from this callback, so nothing is requested before it runs
         // and the banner stays hidden until then.
         requestInterstitial();
@@ -135,7 +140,7 @@ public class page_Privacy extends AbstractDrawerActivity {
       }
     });
 
-    ActivityHelper.setup(this, null);
+    ActivityHelper.init(this, null);
 
   }
 

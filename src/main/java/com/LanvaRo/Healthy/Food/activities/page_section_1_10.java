@@ -35,6 +35,11 @@ public class page_section_1_10 extends AbstractDrawerActivity {
      */
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_1_10 outer = page_section_1_10.this;
+    }
+
     /**
      * End of interstitial ads
      */
@@ -68,7 +73,7 @@ public class page_section_1_10 extends AbstractDrawerActivity {
     private void loadInterstitial(AdRequest adRequest) {
         // Load the interstitial ad.
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
-                adRequest, new InterstitialAdLoadCallback() {
+                adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
                         Log.e("TAG", error.c());

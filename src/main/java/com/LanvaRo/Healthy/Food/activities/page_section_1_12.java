@@ -33,6 +33,12 @@ public class page_section_1_12 extends AbstractDrawerActivity {
      * Start of interstitial ads
      */
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_1_12 outer = page_section_1_12.this;
+    }
+
     /**
      * End of interstitial ads
      */
@@ -66,7 +72,7 @@ public class page_section_1_12 extends AbstractDrawerActivity {
     private void loadInterstitial(AdRequest adRequest) {
         // Load the interstitial ad.
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
-                adRequest, new InterstitialAdLoadCallback() {
+                adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
                         Log.e("TAG", error.c());

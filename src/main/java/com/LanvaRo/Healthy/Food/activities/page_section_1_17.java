@@ -56,6 +56,11 @@ public class page_section_1_17 extends AbstractDrawerActivity {
      */
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_1_17 outer = page_section_1_17.this;
+    }
+
     private void requestInterstitial() {
         AdRequest request = new AdRequest.Builder().build();
         loadInterstitialAd(request);
@@ -65,7 +70,7 @@ public class page_section_1_17 extends AbstractDrawerActivity {
 
         InterstitialAd.load(this,
                 getResources().getString(R.string.interstitial_id), request,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
@@ -151,7 +156,7 @@ public class page_section_1_17 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.init(this, null);
 
     }
 

@@ -24,6 +24,12 @@ public class page_section_1_2 extends AbstractDrawerActivity
      * Holds the latest loaded interstitial; set to null when a load fails.
      */
     com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        final page_section_1_2 outer = page_section_1_2.this;
+    }
+
     private WebView webView;
 
     // Banner size for the full screen width in dp
@@ -41,8 +47,7 @@ public class page_section_1_2 extends AbstractDrawerActivity
 
     private void loadInterstitialAd(final com.google.android.gms.ads.AdRequest adRequest)
     {
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback()
-        {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
             @Override
             public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error)
             {

@@ -35,6 +35,11 @@ public class page_section_1_27 extends AbstractDrawerActivity {
     private AdView adView;
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_1_27 outer = page_section_1_27.this;
+    }
+
     private AdSize createAdSize() {
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
         // Screen width in dp. For example, 1080 px at density 3.0 gives 360, and at 2.625 it gives
@@ -49,7 +54,7 @@ public class page_section_1_27 extends AbstractDrawerActivity {
     }
 
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("TAG", loadAdError.c());

@@ -33,6 +33,11 @@ public class page_section_2_10 extends AbstractDrawerActivity {
     private AdView adView;
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_2_10 outer = page_section_2_10.this;
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.page;
@@ -54,7 +59,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
     }
 
     private void loadInterstitialAd(AdRequest adRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 Log.e("TAG", "onAdLoaded");

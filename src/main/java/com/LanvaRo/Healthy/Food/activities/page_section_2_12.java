@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.LanvaRo.Healthy.Food.R;
 import com.LanvaRo.Healthy.Food.activities.base.AbstractDrawerActivity;
-import com.LanvaRo.Healthy.Food.activities.base.ActivitySetup;
+import com.LanvaRo.Healthy.Food.activities.base.ActivityHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -38,6 +38,11 @@ public class page_section_2_12 extends AbstractDrawerActivity {
      */
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_2_12 outer = page_section_2_12.this;
+    }
+
     private AdSize getAdSize() {
         // The width is in dp and truncated: 1080 px at density 2.75 gives 392.7, which is passed
         // as 392.
@@ -53,7 +58,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
                 this,
                 getResources().getString(R.string.interstitial_id),
                 adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());
@@ -153,7 +158,7 @@ public class page_section_2_12 extends AbstractDrawerActivity {
 
         //Ad code end
 
-        ActivitySetup.setup(this, null);
+        ActivityHelper.init(this, null);
 
     }
 }

@@ -16,14 +16,19 @@ public class page_section_2_6 extends AbstractDrawerActivity {
 
     private FrameLayout bannerContainer;
     private WebView webView;
-    private com.google.android.gms.ads.i adView;
-    com.google.android.gms.ads.e0.a_2 interstitialAd;
+    private com.google.android.gms.ads.AdView adView;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        final page_section_2_6 outer = page_section_2_6.this;
+    }
 
     /**
      * Converts the screen width from pixels to density-independent units before building the size.
      * For example, 1080 pixels at density 2.75 gives 392.7, and the int cast truncates it to 392.
      */
-    private com.google.android.gms.ads.g getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
 
         float widthPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
@@ -31,11 +36,11 @@ public class page_section_2_6 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
 
-        return com.google.android.gms.ads.g.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
     }
 
     private void requestInterstitial() {
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         loadInterstitial(adRequest);
     }
 
@@ -43,17 +48,17 @@ public class page_section_2_6 extends AbstractDrawerActivity {
      * The result comes back through the two callbacks below. The field holds the last loaded ad,
      * or null after a failed load.
      */
-    private void loadInterstitial (com.google.android.gms.ads.f adRequest) {
+    private void loadInterstitial (com.google.android.gms.ads.AdRequest adRequest) {
         String admobInterstitialId = this.getResources().getString(R.string.interstitial_id);
-        com.google.android.gms.ads.e0.a_2.a(
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 this,
                 admobInterstitialId,
                 adRequest,
 
-                new com.google.android.gms.ads.e0.b_2() {
+                new AdHolder() {
 
                     @Override
-                    public void a(com.google.android.gms.ads.n loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         //  Log error
                         Log.e("TAG", loadAdError.c());
 
@@ -61,7 +66,7 @@ public class page_section_2_6 extends AbstractDrawerActivity {
                     }
 
                     @Override
-                    public void b(final com.google.android.gms.ads.e0.a_2 interstitialAd) {
+                    public void onAdLoaded(final com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         // The parameter shadows the field, so the outer instance must be named to
                         // store the ad in the field.
                         page_section_2_6.this.interstitialAd = interstitialAd;
@@ -69,7 +74,7 @@ public class page_section_2_6 extends AbstractDrawerActivity {
 
                         // Show the interstitial as soon as it has loaded
                         if (interstitialAd != null) {
-                            interstitialAd.c(page_section_2_6.this);
+                            interstitialAd.show(page_section_2_6.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
@@ -89,10 +94,10 @@ public class page_section_2_6 extends AbstractDrawerActivity {
      */
     private void loadBanner() {
 
-            com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2()
-                    .d();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
 
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
     }
 
     // This layout will be used for the content view of this activity
@@ -120,14 +125,14 @@ public class page_section_2_6 extends AbstractDrawerActivity {
         // The container starts hidden. Only the listener callback that logs a successful load
         // shows it, so a pending or failed banner takes no space.
         bannerContainer.setVisibility(View.GONE);
-        adView = new com.google.android.gms.ads.i(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdSize(getAdSize());
         bannerContainer.addView(adView);
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void G(com.google.android.gms.ads.n loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 Log.d("Banner", "Loading banner is failed");
                 bannerContainer.setVisibility(View.GONE);
             }
@@ -140,9 +145,9 @@ public class page_section_2_6 extends AbstractDrawerActivity {
         });
 
         // Both ad loads start only inside this callback, never directly from onCreate.
-        com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
                 requestInterstitial();
 
                 loadBanner();

@@ -17,13 +17,13 @@ public class page_section_3 extends AbstractDrawerActivity {
 
     private FrameLayout bannerContainer;
     private WebView webView;
-    private com.google.android.gms.ads.i adView;
+    private com.google.android.gms.ads.AdView adView;
 
     /**
      * Converts the screen width from pixels to density-independent units before building the size.
      * For example, 1080 pixels at density 2.75 gives 392.7, and the int cast truncates it to 392.
      */
-    private com.google.android.gms.ads.g getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
 
         float widthPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
@@ -31,7 +31,7 @@ public class page_section_3 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
 
-        return com.google.android.gms.ads.g.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
     }
 
     /**
@@ -40,10 +40,10 @@ public class page_section_3 extends AbstractDrawerActivity {
      */
     private void loadBanner() {
 
-            com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2()
-                    .d();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
 
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
     }
 
     // This layout will be used for the content view of this activity
@@ -110,10 +110,10 @@ public class page_section_3 extends AbstractDrawerActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.onesignal.k1.a_2 builder = com.onesignal.k1.K0(this);
-        builder.a(com.onesignal.k1.c_2.Notification);
+        com.onesignal.OneSignal.Builder builder = com.onesignal.OneSignal.startInit(this);
+        builder.inFocusDisplaying(com.onesignal.OneSignal.OSInFocusDisplayOption.Notification);
         builder.c(true);
-        builder.b();
+        builder.init();
 
         webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
@@ -132,14 +132,14 @@ public class page_section_3 extends AbstractDrawerActivity {
         // The container starts hidden. Only the listener callback that logs a successful load
         // shows it, so a pending or failed banner takes no space.
         bannerContainer.setVisibility(View.GONE);
-        adView = new com.google.android.gms.ads.i(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adView.setAdSize(getAdSize());
         bannerContainer.addView(adView);
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void G(com.google.android.gms.ads.n loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 Log.d("Banner", "Loading banner is failed");
                 bannerContainer.setVisibility(View.GONE);
             }
@@ -152,9 +152,9 @@ public class page_section_3 extends AbstractDrawerActivity {
         });
 
         // Only the banner loads on this page, and only from inside this callback.
-        com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+        com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 
                 loadBanner();
             }

@@ -21,6 +21,12 @@ public class page_section_3_2 extends AbstractDrawerActivity {
 
     private WebView webView;
     com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        final page_section_3_2 outer = page_section_3_2.this;
+    }
+
     private com.google.android.gms.ads.AdView bannerAdView;
     private FrameLayout bannerContainer;
 
@@ -41,7 +47,7 @@ public class page_section_3_2 extends AbstractDrawerActivity {
 
     private void loadInterstitialAd(com.google.android.gms.ads.AdRequest adRequest) {
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id)
-                , adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                , adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
                         Log.e("TAG", adError.c());
@@ -126,6 +132,6 @@ public class page_section_3_2 extends AbstractDrawerActivity {
                 loadBannerAd();
             }
         });
-        ActivityHelper.setupActionBar(this, null);
+        ActivityHelper.init(this, null);
     }
 }

@@ -38,6 +38,11 @@ public class page_section_3_8 extends AbstractDrawerActivity{
      */
     com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        final page_section_3_8 outer = page_section_3_8.this;
+    }
+
     private void requestInterstitial() {
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
@@ -45,7 +50,7 @@ public class page_section_3_8 extends AbstractDrawerActivity{
     }
 
     private void loadInterstitial(com.google.android.gms.ads.AdRequest adRequest) {
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(@NonNull com.google.android.gms.ads.LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());
@@ -142,7 +147,7 @@ public class page_section_3_8 extends AbstractDrawerActivity{
         //----------------------End Ads------------------------------------------------
 
         //---------------------------Start Global-Section-Method-------------------------------------------------
-        ActivityHelper.setup(this, null);
+        ActivityHelper.init(this, null);
         //----------------------End Global-Section-Method------------------------------------------------
 
     }

@@ -278,7 +278,7 @@ public class page_section_4 extends AbstractDrawerActivity{
         //----------------------End Ads------------------------------------------------
 
         //---------------------------Start Global-Section-Method-------------------------------------------------
-        ActivityHelper.setup(this, null);
+        ActivityHelper.init(this, null);
         //----------------------End Global-Section-Method------------------------------------------------
 
     }

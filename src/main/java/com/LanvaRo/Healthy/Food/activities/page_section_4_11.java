@@ -37,6 +37,11 @@ public class page_section_4_11 extends AbstractDrawerActivity {
      */
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_11 outer = page_section_4_11.this;
+    }
+
     @Override
     public int getLayoutResId() {
         // Every section screen shares this layout. Only the asset loaded in onCreate differs.
@@ -70,7 +75,7 @@ public class page_section_4_11 extends AbstractDrawerActivity {
     private void loadInterstitial(final AdRequest adRequest) {
 
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -157,7 +162,7 @@ public class page_section_4_11 extends AbstractDrawerActivity {
                 loadBanner();
             }
         });
-        ActivityHelper.setup(this, null);
+        ActivityHelper.init(this, null);
 
     }
 

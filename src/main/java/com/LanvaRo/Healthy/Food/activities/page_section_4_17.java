@@ -33,6 +33,12 @@ public class page_section_4_17 extends AbstractDrawerActivity {
 
     private WebView webView;
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_17 outer = page_section_4_17.this;
+    }
+
     private AdView adView;
     private FrameLayout bannerContainer;
 
@@ -54,7 +60,7 @@ public class page_section_4_17 extends AbstractDrawerActivity {
         // Every call fetches a new interstitial and shows it on arrival, so each creation of this
         // activity can cover the page with a full-screen ad.
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
                     // The field is cleared on failure so no earlier ad lingers.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {

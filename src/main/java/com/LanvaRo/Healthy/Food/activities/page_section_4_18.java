@@ -34,6 +34,12 @@ public class page_section_4_18 extends AbstractDrawerActivity {
     private WebView webView;
 
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_18 outer = page_section_4_18.this;
+    }
+
     private AdView adView;
     private FrameLayout bannerContainer;
 
@@ -56,7 +62,7 @@ public class page_section_4_18 extends AbstractDrawerActivity {
         // The ad is shown straight from the load callback rather than held for a later moment, so
         // it appears as soon as loading finishes.
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
                     // Setting the field to null on failure keeps a previous ad from being reused.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {

@@ -34,6 +34,12 @@ public class page_section_4_19 extends AbstractDrawerActivity {
     private WebView webView;
 
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_19 outer = page_section_4_19.this;
+    }
+
     private AdView adView;
     private FrameLayout bannerContainer;
 
@@ -55,7 +61,7 @@ public class page_section_4_19 extends AbstractDrawerActivity {
         // No ad is stored for later; loading and showing happen together each time this method
         // runs, which is once per onCreate via the init callback.
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
                     // On failure the field goes back to null so no stale ad remains.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {

@@ -35,6 +35,12 @@ public class page_section_4_2 extends AbstractDrawerActivity {
 
 
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_2 outer = page_section_4_2.this;
+    }
+
     private AdView adView;
     private FrameLayout bannerContainer;
 
@@ -55,7 +61,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
         // The interstitial is displayed directly from the load callback, so it can appear over the
         // page at any point after loading ends.
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
                     // Resetting to null on failure leaves no earlier ad to be shown.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {

@@ -35,6 +35,12 @@ public class page_section_4_20 extends AbstractDrawerActivity {
 
 
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_20 outer = page_section_4_20.this;
+    }
+
     private AdView adView;
     private FrameLayout bannerContainer;
 
@@ -56,7 +62,7 @@ public class page_section_4_20 extends AbstractDrawerActivity {
         // Every load is followed at once by show, so a full-screen ad can cover the page each time
         // this activity is created.
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
                     // Cleared on failure so no previous ad is kept around.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {

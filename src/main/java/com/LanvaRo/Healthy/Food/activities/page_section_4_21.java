@@ -35,6 +35,12 @@ public class page_section_4_21 extends AbstractDrawerActivity {
 
 
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_21 outer = page_section_4_21.this;
+    }
+
     private AdView adView;
     private FrameLayout bannerContainer;
 
@@ -57,7 +63,7 @@ public class page_section_4_21 extends AbstractDrawerActivity {
         // The interstitial is shown from inside the load callback, so it pops up as soon as it
         // arrives rather than at a chosen moment.
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
                     // Failure resets the field to null, leaving no earlier ad in place.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {

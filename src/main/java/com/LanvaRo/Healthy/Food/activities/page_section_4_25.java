@@ -31,6 +31,12 @@ public class page_section_4_25 extends AbstractDrawerActivity {
     private FrameLayout bannerContainer;
     private AdView bannerAdView;
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_25 outer = page_section_4_25.this;
+    }
+
     /**
      * Width in dp for the banner, e.g. 1080 px at density 2.625 gives 411.43, truncated to 411.
      */
@@ -45,7 +51,7 @@ public class page_section_4_25 extends AbstractDrawerActivity {
     }
 
     private void loadInterstitialAd(AdRequest interstitialAdRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), interstitialAdRequest, new InterstitialAdLoadCallback(){
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), interstitialAdRequest, new AdHolder() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("TAG", loadAdError.c());
@@ -132,6 +138,6 @@ public class page_section_4_25 extends AbstractDrawerActivity {
                 loadBannerAd();
             }
         });
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.init(this, null);
     }
 }

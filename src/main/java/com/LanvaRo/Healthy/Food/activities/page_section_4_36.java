@@ -31,6 +31,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
       * Set from the interstitial load callbacks; it is null after a failed load.
       */
      InterstitialAd interstitialAd;
+
+     /** The interstitial load callback; hands this page to the full-screen callback. */
+     abstract class AdHolder extends InterstitialAdLoadCallback {
+         final page_section_4_36 outer = page_section_4_36.this;
+     }
+
      private WebView webView;
      private FrameLayout adContainer;
      private AdView adView;
@@ -111,7 +117,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
 
-         ActivityHelper.attach(this, null);
+         ActivityHelper.init(this, null);
      }
      /*---------------------------------------------------------------------------
   * loadInterstitial()
@@ -129,7 +135,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
                  page_section_4_36.this,
                  getResources().getString(R.string.interstitial_id),
                  adRequest,
-                 new InterstitialAdLoadCallback() {
+                 new AdHolder() {
                      @Override
                      public void onAdFailedToLoad(LoadAdError loadAdError) {
                          Log.e("TAG", loadAdError.c());

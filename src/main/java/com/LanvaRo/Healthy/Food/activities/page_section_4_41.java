@@ -31,6 +31,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class page_section_4_41 extends AbstractDrawerActivity {
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_41 outer = page_section_4_41.this;
+    }
+
     private WebView webView;
     private FrameLayout adContainer;
     private AdView adView;
@@ -126,7 +132,7 @@ public class page_section_4_41 extends AbstractDrawerActivity {
                 this,
                 getResources().getString(R.string.interstitial_id),
                 adRequest,
-                new InterstitialAdLoadCallback() {
+                new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.e("TAG", loadAdError.c());

@@ -34,6 +34,11 @@ public class page_section_4_6 extends AbstractDrawerActivity {
     private AdView adView;
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_4_6 outer = page_section_4_6.this;
+    }
+
     private AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
@@ -61,7 +66,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
      */
     private void loadInterstitial(final AdRequest adRequest) {
         InterstitialAd
-                .load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+                .load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
@@ -158,6 +163,6 @@ public class page_section_4_6 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.setup(this, null);
+        ActivityHelper.init(this, null);
     }
 }

@@ -33,6 +33,12 @@ public class page_section_5_11 extends AbstractDrawerActivity {
     private WebView webView;
     private FrameLayout adContainer;
     InterstitialAd interstitialAd;
+
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_5_11 outer = page_section_5_11.this;
+    }
+
     private AdView bannerAd;
 
     /**
@@ -110,7 +116,7 @@ public class page_section_5_11 extends AbstractDrawerActivity {
      */
     private void loadInterstitial (AdRequest adRequest) {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id),
-                adRequest, new InterstitialAdLoadCallback() {
+                adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error

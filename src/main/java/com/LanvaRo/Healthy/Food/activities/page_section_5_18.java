@@ -36,6 +36,11 @@ public class page_section_5_18 extends AbstractDrawerActivity {
      */
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_5_18 outer = page_section_5_18.this;
+    }
+
     /**
      * Width is passed in dp and truncated: 1080 px at density 2.75 gives 392.7, so 392.
      */
@@ -51,7 +56,7 @@ public class page_section_5_18 extends AbstractDrawerActivity {
     }
 
     private void loadInterstitial(AdRequest adRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
             @Override
             public void onAdLoaded(InterstitialAd mInterstitialAd) {
                 interstitialAd = mInterstitialAd;

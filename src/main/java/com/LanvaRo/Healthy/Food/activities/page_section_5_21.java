@@ -34,6 +34,11 @@ public class page_section_5_21 extends AbstractDrawerActivity {
     private AdView adView;
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_5_21 outer = page_section_5_21.this;
+    }
+
     private AdSize createAdSize() {
         Resources resources = getResources();
         // Converts the screen width from pixels to dp. The cast truncates, so 1080 px at density
@@ -52,7 +57,7 @@ public class page_section_5_21 extends AbstractDrawerActivity {
      * to null on failure.
      */
     private void loadInterstitialWithRequest(AdRequest adRequest) {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Log.e("TAG", error.c());

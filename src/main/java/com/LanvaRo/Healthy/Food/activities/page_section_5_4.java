@@ -38,6 +38,11 @@ public class page_section_5_4 extends AbstractDrawerActivity
     private AdView adView;
     InterstitialAd interstitialAd;
 
+    /** The interstitial load callback; hands this page to the full-screen callback. */
+    abstract class AdHolder extends InterstitialAdLoadCallback {
+        final page_section_5_4 outer = page_section_5_4.this;
+    }
+
     private AdSize buildAdSize()
     {
         // Determine the screen width in dp to use for the ad width.
@@ -61,7 +66,7 @@ public class page_section_5_4 extends AbstractDrawerActivity
 
     private void loadInterstitialAd(AdRequest adRequest)
     {
-        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError LoadAdAdError)
             {
@@ -175,6 +180,6 @@ public class page_section_5_4 extends AbstractDrawerActivity
         });
         // AdMod end
 
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.init(this, null);
     }
 }
