@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads banner view, not the real SDK: it serves no ads. A request
-// for a set ad unit id "loads" a plain light-grey strip, 50 dp high; one without fails.
+// for a set ad unit id "loads" a plain light-grey strip, 50 dp high; one without fails. After
+// destroy() it reports nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -30,15 +31,23 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
-    /** Reports the result to the listener on the main looper. */
+    /** Reports the result to the listener on the main looper, unless the view is destroyed by then. */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener == null) {
+                return;
+            }
             if (adUnitId == null || adUnitId.isEmpty()) {
                 adListener.onAdFailedToLoad(new LoadAdError("No ad unit id is set"));
             } else {
                 adListener.O();
             }
         });
+    }
+
+    /** Lets go of the listener, and with it the page that owns it; no result is reported after this. */
+    public void destroy() {
+        adListener = null;
     }
 
     @Override

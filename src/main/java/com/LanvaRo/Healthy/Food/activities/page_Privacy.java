@@ -144,4 +144,9 @@ public class page_Privacy extends AbstractDrawerActivity {
 
   }
 
+  @Override
+  protected void onDestroy() {
+    adView.destroy();
+    super.onDestroy();
+  }
 }

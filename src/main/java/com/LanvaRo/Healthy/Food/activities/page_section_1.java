@@ -264,4 +264,10 @@ public class page_section_1 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -195,4 +195,10 @@ public class page_section_1_1 extends AbstractDrawerActivity {
         // views looked up in onCreate.
         return R.layout.page;
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -191,4 +191,10 @@ public class page_section_1_11 extends AbstractDrawerActivity {
         // views looked up in onCreate.
         return R.layout.page;
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

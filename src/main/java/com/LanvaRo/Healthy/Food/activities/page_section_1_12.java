@@ -190,4 +190,10 @@ public class page_section_1_12 extends AbstractDrawerActivity {
         // views looked up in onCreate.
         return R.layout.page;
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -161,4 +161,9 @@ public class page_section_1_13 extends AbstractDrawerActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -129,4 +129,10 @@ public class page_section_1_22 extends AbstractDrawerActivity
 
         ActivityHelper.init(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -143,4 +143,9 @@ public class page_section_1_24 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

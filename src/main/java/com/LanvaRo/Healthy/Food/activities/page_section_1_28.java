@@ -143,4 +143,9 @@ public class page_section_1_28 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

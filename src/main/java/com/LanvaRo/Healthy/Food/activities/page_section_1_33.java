@@ -142,4 +142,9 @@ public class page_section_1_33 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -130,4 +130,10 @@ public class page_section_1_7 extends AbstractDrawerActivity
 
         ActivityHelper.init(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -154,4 +154,10 @@ public class page_section_1_8 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

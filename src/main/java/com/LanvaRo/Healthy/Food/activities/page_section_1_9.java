@@ -157,4 +157,10 @@ public class page_section_1_9 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -183,4 +183,10 @@ public class page_section_2 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -152,4 +152,10 @@ public class page_section_2_1 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -157,4 +157,8 @@ public class page_section_2_6 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
     }
 
+    @Override protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

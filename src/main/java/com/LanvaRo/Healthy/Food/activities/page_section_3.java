@@ -163,4 +163,8 @@ public class page_section_3 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
     }
 
+    @Override protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -157,4 +157,8 @@ public class page_section_3_1 extends AbstractDrawerActivity {
         ActivityHelper.init(this, null);
     }
 
+    @Override protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

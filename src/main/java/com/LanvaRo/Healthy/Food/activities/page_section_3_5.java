@@ -134,4 +134,10 @@ public class page_section_3_5 extends AbstractDrawerActivity {
         });
         ActivityHelper.init(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        super.onDestroy();
+    }
 }

@@ -135,4 +135,10 @@ public class page_section_3_7 extends AbstractDrawerActivity {
         });
         ActivityHelper.init(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        super.onDestroy();
+    }
 }

@@ -152,4 +152,9 @@ public class page_section_3_8 extends AbstractDrawerActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -283,4 +283,9 @@ public class page_section_4 extends AbstractDrawerActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -152,4 +152,9 @@ public class page_section_4_1 extends AbstractDrawerActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

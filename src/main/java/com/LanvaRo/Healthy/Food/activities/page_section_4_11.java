@@ -166,4 +166,9 @@ public class page_section_4_11 extends AbstractDrawerActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerView.destroy();
+        super.onDestroy();
+    }
 }

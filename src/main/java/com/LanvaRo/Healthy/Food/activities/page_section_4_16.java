@@ -165,4 +165,9 @@ public class page_section_4_16 extends AbstractDrawerActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerView.destroy();
+        super.onDestroy();
+    }
 }

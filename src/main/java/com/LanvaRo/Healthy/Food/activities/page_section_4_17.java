@@ -157,4 +157,9 @@ public class page_section_4_17 extends AbstractDrawerActivity {
         
         }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -158,4 +158,9 @@ public class page_section_4_19 extends AbstractDrawerActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

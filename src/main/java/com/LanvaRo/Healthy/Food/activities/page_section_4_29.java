@@ -140,4 +140,10 @@ public class page_section_4_29 extends AbstractDrawerActivity {
         });
         ActivityHelper.init(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        super.onDestroy();
+    }
 }

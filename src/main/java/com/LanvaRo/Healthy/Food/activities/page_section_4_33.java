@@ -171,4 +171,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
      }
 
 
+     @Override
+     protected void onDestroy() {
+         adView.destroy();
+         super.onDestroy();
+     }
  }

@@ -171,4 +171,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
          AdRequest adRequest = new AdRequest.Builder().build();
          adView.loadAd(adRequest);
      }
+
+     @Override
+     protected void onDestroy() {
+         adView.destroy();
+         super.onDestroy();
+     }
  }

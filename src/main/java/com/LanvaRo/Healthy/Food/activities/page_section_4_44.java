@@ -165,4 +165,10 @@ public class page_section_4_44 extends AbstractDrawerActivity {
 
         ActivityHelper.init(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

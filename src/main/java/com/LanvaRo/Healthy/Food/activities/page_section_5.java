@@ -206,4 +206,9 @@ public class page_section_5 extends AbstractDrawerActivity {
         bannerAd.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -159,4 +159,9 @@ public class page_section_5_11 extends AbstractDrawerActivity {
         bannerAd.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

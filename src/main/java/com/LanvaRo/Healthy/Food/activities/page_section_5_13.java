@@ -160,4 +160,9 @@ public class page_section_5_13 extends AbstractDrawerActivity {
         bannerAd.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -144,4 +144,10 @@ public class page_section_5_14 extends AbstractDrawerActivity {
 
         ActivityHelper.init(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

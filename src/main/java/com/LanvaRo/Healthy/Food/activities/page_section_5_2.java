@@ -145,4 +145,10 @@ public class page_section_5_2 extends AbstractDrawerActivity {
 
         ActivityHelper.init(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

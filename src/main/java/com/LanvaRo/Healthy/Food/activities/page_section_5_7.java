@@ -182,4 +182,11 @@ public class page_section_5_7 extends AbstractDrawerActivity
 
         ActivityHelper.init(this, null);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        adView.destroy();
+        super.onDestroy();
+    }
 }
