@@ -19,7 +19,7 @@ public final class OneSignal {
 
     public static final class Builder {
         private OSInFocusDisplayOption inFocusDisplaying;
-        private boolean c;
+        private boolean unsubscribeWhenNotificationsAreDisabled;
 
         private Builder() {
         }
@@ -30,14 +30,15 @@ public final class OneSignal {
             return this;
         }
 
-        public Builder c(boolean value) {
-            c = value;
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean value) {
+            unsubscribeWhenNotificationsAreDisabled = value;
             return this;
         }
 
         /** Starts the service with the options set so far. */
         public void init() {
-            Log.i("OneSignal", "Started, inFocusDisplaying=" + inFocusDisplaying + ", c=" + c);
+            Log.i("OneSignal", "Started, inFocusDisplaying=" + inFocusDisplaying
+                    + ", unsubscribeWhenNotificationsAreDisabled=" + unsubscribeWhenNotificationsAreDisabled);
         }
     }
 }

@@ -40,7 +40,7 @@ public class AdView extends View {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 adListener.onAdFailedToLoad(new LoadAdError("No ad unit id is set"));
             } else {
-                adListener.O();
+                adListener.onAdLoaded();
             }
         });
     }

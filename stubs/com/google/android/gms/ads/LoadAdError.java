@@ -9,7 +9,7 @@ public final class LoadAdError {
     }
 
     /** Why the ad did not load. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

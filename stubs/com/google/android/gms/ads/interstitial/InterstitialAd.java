@@ -8,11 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.l;
 
 public final class InterstitialAd {
-    private l callback;
+    private FullScreenContentCallback callback;
 
     private InterstitialAd() {
     }
@@ -30,20 +30,16 @@ public final class InterstitialAd {
     }
 
     /** Sets the full-screen content callback. */
-    public void b(l callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
-    }
-
-    public void setFullScreenContentCallback(l callback) {
-        b(callback);
     }
 
     /** Reports shown, then dismissed, to the callback set by then. */
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
-                callback.c();
-                callback.a();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -3,10 +3,10 @@ package com.LanvaRo.Healthy.Food.activities;
 import android.util.Log;
 
 /** Listens for full-screen ad events. */
-class PageSection1_23AdCallback extends com.google.android.gms.ads.l {
+class PageSection1_23AdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
   /**
-   * c() sets owner.outer.interstitialAd to null; a() and b() only log and leave that field
-   * unchanged, even after a failed show.
+   * onAdShowedFullScreenContent() sets owner.outer.interstitialAd to null; the other two only log
+   * and leave that field unchanged, even after a failed show.
    */
   final page_section_1_23.AdHolder owner;
 
@@ -15,17 +15,17 @@ class PageSection1_23AdCallback extends com.google.android.gms.ads.l {
   }
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     Log.d("TAG", "The ad was dismissed.");
   }
 
   @Override
-  public void b(com.google.android.gms.ads.a_2 adError) {
+  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     Log.d("TAG", "The ad failed to show.");
   }
 
   @Override
-  public void c() {
+  public void onAdShowedFullScreenContent() {
     // The ad is on screen now; drop the stored reference.
     owner.outer.interstitialAd = null;
     Log.d("TAG", "The ad was shown.");

@@ -32,7 +32,7 @@ public class page_Privacy extends AbstractDrawerActivity {
     // int cast below truncates to 392.
     float screenWidthDp =
         getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density;
-    return com.google.android.gms.ads.AdSize.a(this, (int) screenWidthDp);
+    return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) screenWidthDp);
   }
 
   //=======================================Interstitial
@@ -49,7 +49,7 @@ public class page_Privacy extends AbstractDrawerActivity {
         new AdHolder() {
           @Override
           public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-            Log.e("TAG", loadAdError.c());
+            Log.e("TAG", loadAdError.getMessage());
             interstitialAd = null;
           }
 
@@ -63,7 +63,7 @@ public class page_Privacy extends AbstractDrawerActivity {
             } else {
               Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }
-            page_Privacy.this.interstitialAd.b(
+            page_Privacy.this.interstitialAd.setFullScreenContentCallback(
                 new PrivacyAdCallback(this));
           }
         });
@@ -101,7 +101,7 @@ public class page_Privacy extends AbstractDrawerActivity {
     webSettings.setDomStorageEnabled(true);
     //========================================= Banner
     bannerContainer = findViewById(R.id.id_FrameLayout);
-    // The container starts hidden; only the listener's O() makes it visible, and
+    // The container starts hidden; only the listener's onAdLoaded() makes it visible, and
     // onAdFailedToLoad() hides it again.
     bannerContainer.setVisibility(View.GONE);
 
@@ -121,7 +121,7 @@ public class page_Privacy extends AbstractDrawerActivity {
       }
 
       @Override
-      public void O() {
+      public void onAdLoaded() {
         Log.d("Banner", "Banner is loaded");
         bannerContainer.setVisibility(View.VISIBLE);
       }

@@ -56,7 +56,7 @@ public class page_section_1 extends AbstractDrawerActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int)(widthPixels / density);
-        adSize = AdSize.a(this,adWidth);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
         return  adSize;
     }
 
@@ -202,7 +202,7 @@ public class page_section_1 extends AbstractDrawerActivity {
         // Notifications that arrive while the app is in the foreground are shown as regular system
         // notifications instead of an in-app alert.
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         // Options set on the builder above take effect through this call, so it stays last.
         builder.init();
 
@@ -237,7 +237,7 @@ public class page_section_1 extends AbstractDrawerActivity {
         // further down.
         adView.setAdListener(new AdListener() {
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

@@ -56,7 +56,7 @@ public class page_section_1_1 extends AbstractDrawerActivity {
         float density = outMetrics.density;
         // Screen width in density-independent units. Example: 1440 px at density 3.5 gives 411.
         int adWidth = (int)(widthPixels / density);
-        adSize = AdSize.a(this,adWidth);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
         return  adSize;
     }
 
@@ -75,7 +75,7 @@ public class page_section_1_1 extends AbstractDrawerActivity {
                 adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        Log.e("TAG", error.c());
+                        Log.e("TAG", error.getMessage());
                         // Handle the error
                         interstitialAd = null;
 
@@ -157,7 +157,7 @@ public class page_section_1_1 extends AbstractDrawerActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

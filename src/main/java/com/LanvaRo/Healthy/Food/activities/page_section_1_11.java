@@ -57,7 +57,7 @@ public class page_section_1_11 extends AbstractDrawerActivity {
         float density = outMetrics.density;
         // Screen width in density-independent units. Example: 1080 px at density 3.0 gives 360.
         int adWidth = (int)(widthPixels / density);
-        adSize = AdSize.a(this,adWidth);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
         return  adSize;
     }
 
@@ -76,7 +76,7 @@ public class page_section_1_11 extends AbstractDrawerActivity {
                 adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        Log.e("TAG", error.c());
+                        Log.e("TAG", error.getMessage());
                         // Handle the error
                         interstitialAd = null;
 
@@ -153,7 +153,7 @@ public class page_section_1_11 extends AbstractDrawerActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

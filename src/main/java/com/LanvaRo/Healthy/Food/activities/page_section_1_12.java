@@ -56,7 +56,7 @@ public class page_section_1_12 extends AbstractDrawerActivity {
         // Screen width in density-independent units. Example: 1080 px at density 2.625 gives
         // 411.4, which the int cast truncates to 411.
         int adWidth = (int)(widthPixels / density);
-        adSize = AdSize.a(this,adWidth);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
         return  adSize;
     }
 
@@ -75,7 +75,7 @@ public class page_section_1_12 extends AbstractDrawerActivity {
                 adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        Log.e("TAG", error.c());
+                        Log.e("TAG", error.getMessage());
                         // Handle the error
                         interstitialAd = null;
 
@@ -152,7 +152,7 @@ public class page_section_1_12 extends AbstractDrawerActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(android.view.View.VISIBLE);
             }

@@ -47,7 +47,7 @@ public class page_section_1_17 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Banner size for the screen width in dp.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -74,7 +74,7 @@ public class page_section_1_17 extends AbstractDrawerActivity {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // A failed load leaves no ad to show.
                         interstitialAd = null;
                     }
@@ -141,7 +141,7 @@ public class page_section_1_17 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);  // If loaded banner Ad successfully show the banner FrameLayout
             }

@@ -37,7 +37,7 @@ public class page_section_1_3 extends AbstractDrawerActivity
     {
         // Width in dp is pixels over density, truncated by the int cast: 1080 px at density 2.75
         // gives 392.
-        return com.google.android.gms.ads.AdSize.a(this, (int)(this.getResources().getDisplayMetrics().widthPixels / this.getResources().getDisplayMetrics().density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(this.getResources().getDisplayMetrics().widthPixels / this.getResources().getDisplayMetrics().density));
     }
 
     private void requestInterstitial()
@@ -51,7 +51,7 @@ public class page_section_1_3 extends AbstractDrawerActivity
             @Override
             public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error)
             {
-                Log.e("TAG", error.c());
+                Log.e("TAG", error.getMessage());
                 page_section_1_3.this.interstitialAd = null;
             }
 
@@ -66,7 +66,7 @@ public class page_section_1_3 extends AbstractDrawerActivity
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                page_section_1_3.this.interstitialAd.b(new Section13AdCallback(this));
+                page_section_1_3.this.interstitialAd.setFullScreenContentCallback(new Section13AdCallback(this));
             }
         });
     }
@@ -112,7 +112,7 @@ public class page_section_1_3 extends AbstractDrawerActivity
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -46,7 +46,7 @@ public class page_section_1_34 extends AbstractDrawerActivity {
         // 411.43, which the cast truncates to 411.
         float widthPx = outMetrics.widthPixels / outMetrics.density;
 
-        return AdSize.a(this, (int) widthPx);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthPx);
     }
 
     private void requestInterstitial() {
@@ -57,7 +57,7 @@ public class page_section_1_34 extends AbstractDrawerActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 // Clearing the field means a failed load never leaves an older ad behind.
                 interstitialAd = null;
             }
@@ -75,7 +75,7 @@ public class page_section_1_34 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                page_section_1_34.this.interstitialAd.b(new PageSection1_34AdCallback(this));
+                page_section_1_34.this.interstitialAd.setFullScreenContentCallback(new PageSection1_34AdCallback(this));
             }
         });
     }
@@ -124,7 +124,7 @@ public class page_section_1_34 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 frameLayout.setVisibility(View.VISIBLE);
             }

@@ -50,7 +50,7 @@ public class page_section_1_8 extends AbstractDrawerActivity {
     private AdSize getAdSize() {
         // Ad width in dp is the full screen width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitialAd() {
@@ -76,12 +76,12 @@ public class page_section_1_8 extends AbstractDrawerActivity {
 
                 // Inside this anonymous class, this is the load callback, not the activity, and
                 // that is what the callback object receives.
-                interstitialAd.b(new SectionAdCallback_1_8(this));
+                interstitialAd.setFullScreenContentCallback(new SectionAdCallback_1_8(this));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError){
-                Log.e("TAG",loadAdError.c());
+                Log.e("TAG",loadAdError.getMessage());
                 // Clearing the field on failure keeps null as the only sign that no interstitial
                 // is held.
                 page_section_1_8.this.interstitialAd = null;
@@ -126,7 +126,7 @@ public class page_section_1_8 extends AbstractDrawerActivity {
         bannerContainer.addView(adView);
 
         adView.setAdListener(new AdListener() {
-            @Override public void O() {
+            @Override public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // Shows the container only after the banner has loaded; a later failure hides it
                 // again.

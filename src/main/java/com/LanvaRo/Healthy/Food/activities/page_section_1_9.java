@@ -50,7 +50,7 @@ public class page_section_1_9 extends AbstractDrawerActivity {
     private AdSize getAdSize() {
         // Ad width in dp is the full screen width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitialAd() {
@@ -77,14 +77,14 @@ public class page_section_1_9 extends AbstractDrawerActivity {
 
                 // Here this refers to the anonymous load callback, not page_section_1_9, so the
                 // callback object is built from it.
-                interstitialAd.b(new Section19AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section19AdCallback(this));
 
 
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError){
-                Log.e("TAG",loadAdError.c());
+                Log.e("TAG",loadAdError.getMessage());
                 // A failed load resets the field, so a non-null value always means a loaded ad.
                 page_section_1_9.this.interstitialAd = null;
             }
@@ -129,7 +129,7 @@ public class page_section_1_9 extends AbstractDrawerActivity {
         bannerContainer.addView(adView);
 
         adView.setAdListener(new AdListener() {
-            @Override public void O() {
+            @Override public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // Reveals the container once the banner arrives; onAdFailedToLoad sets it back to
                 // GONE.

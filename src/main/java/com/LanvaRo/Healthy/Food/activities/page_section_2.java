@@ -44,7 +44,7 @@ public class page_section_2 extends AbstractDrawerActivity {
     private AdSize getAdSize() {
         // Ad width in dp is the full screen width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -118,7 +118,7 @@ public class page_section_2 extends AbstractDrawerActivity {
         // while the app is in the foreground are still shown as notifications.
         OneSignal.Builder ini= OneSignal.startInit(this);
         ini.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        ini.c(true);
+        ini.unsubscribeWhenNotificationsAreDisabled(true);
         ini.init();
 
         webView = (WebView) findViewById(R.id.webview);
@@ -156,7 +156,7 @@ public class page_section_2 extends AbstractDrawerActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // The container is shown only on a successful load; a failure sets it back to
                 // GONE.

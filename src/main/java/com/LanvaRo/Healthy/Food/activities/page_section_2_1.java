@@ -50,7 +50,7 @@ public class page_section_2_1 extends AbstractDrawerActivity {
     private AdSize getAdSize() {
         // Ad width in dp is the full screen width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitialAd() {
@@ -76,12 +76,12 @@ public class page_section_2_1 extends AbstractDrawerActivity {
 
                 // this inside the anonymous callback is the InterstitialAdLoadCallback, not
                 // page_section_2_1, and that is what is passed here.
-                interstitialAd.b(new Section21AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section21AdCallback(this));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError){
-                Log.e("TAG",loadAdError.c());
+                Log.e("TAG",loadAdError.getMessage());
                 // On failure the field is set back to null, so null means no interstitial is held.
                 page_section_2_1.this.interstitialAd = null;
             }
@@ -125,7 +125,7 @@ public class page_section_2_1 extends AbstractDrawerActivity {
         bannerContainer.addView(adView);
 
         adView.setAdListener(new AdListener() {
-            @Override public void O() {
+            @Override public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // Shows the container only once the banner has loaded; onAdFailedToLoad hides it
                 // again.

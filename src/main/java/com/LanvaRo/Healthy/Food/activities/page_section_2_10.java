@@ -50,7 +50,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
     private AdSize getAdSize() {
         // Ad width in dp is the full screen width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitialAd() {
@@ -76,12 +76,12 @@ public class page_section_2_10 extends AbstractDrawerActivity {
 
                 // Here this is the anonymous load callback rather than page_section_2_10, and the
                 // callback object is built from it.
-                interstitialAd.b(new Section210AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section210AdCallback(this));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError){
-                Log.e("TAG",loadAdError.c());
+                Log.e("TAG",loadAdError.getMessage());
                 // Resetting to null on failure leaves a non-null field only for a loaded ad.
                 page_section_2_10.this.interstitialAd = null;
             }
@@ -125,7 +125,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
         bannerContainer.addView(adView);
 
         adView.setAdListener(new AdListener() {
-            @Override public void O() {
+            @Override public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // Makes the container visible only after a successful banner load; failure sets it
                 // back to GONE.

@@ -50,7 +50,7 @@ public class page_section_2_11 extends AbstractDrawerActivity {
     private AdSize getAdSize() {
         // Ad width in dp is the full screen width.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitialAd() {
@@ -76,12 +76,12 @@ public class page_section_2_11 extends AbstractDrawerActivity {
 
                 // Within this anonymous class, this means the load callback, not
                 // page_section_2_11, and the callback object receives it.
-                interstitialAd.b(new Section211AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section211AdCallback(this));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError){
-                Log.e("TAG",loadAdError.c());
+                Log.e("TAG",loadAdError.getMessage());
                 // A failed load clears the field, so it holds a value only after a successful
                 // load.
                 page_section_2_11.this.interstitialAd = null;
@@ -126,7 +126,7 @@ public class page_section_2_11 extends AbstractDrawerActivity {
         bannerContainer.addView(adView);
 
         adView.setAdListener(new AdListener() {
-            @Override public void O() {
+            @Override public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // Shown only on a successful load; onAdFailedToLoad returns the container to GONE.
                 bannerContainer.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class page_section_2_13 extends AbstractDrawerActivity {
     private AdSize getAdSize() {
         // The width is in dp and truncated: 1080 px at density 2.75 gives 392.7, which is passed
         // as 392.
-        return AdSize.a(this, (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density));
     }
 
     private void requestInterstitialAd() {
@@ -61,7 +61,7 @@ public class page_section_2_13 extends AbstractDrawerActivity {
                 new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -78,7 +78,7 @@ public class page_section_2_13 extends AbstractDrawerActivity {
                         }
                         // Here `this` is the load callback, not the activity. The activity is
                         // page_section_2_13.this.
-                        interstitialAd.b(
+                        interstitialAd.setFullScreenContentCallback(
                                 new Section2_13AdCallback(this)
                         );
                     }
@@ -140,7 +140,7 @@ public class page_section_2_13 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -31,7 +31,7 @@ public class page_section_3 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
 
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -112,7 +112,7 @@ public class page_section_3 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
         com.onesignal.OneSignal.Builder builder = com.onesignal.OneSignal.startInit(this);
         builder.inFocusDisplaying(com.onesignal.OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
         webView = findViewById(R.id.webview);
@@ -145,7 +145,7 @@ public class page_section_3 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -36,7 +36,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
 
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial() {
@@ -60,7 +60,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         //  Log error
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
 
                         interstitialAd = null;
                     }
@@ -82,7 +82,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
 
                         // Inside this anonymous class, this is the callback object itself, not the
                         // activity.
-                        interstitialAd.b(new Section3OneAdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section3OneAdCallback(this));
                     }
 
                 });
@@ -138,7 +138,7 @@ public class page_section_3_1 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

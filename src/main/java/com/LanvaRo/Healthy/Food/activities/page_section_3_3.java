@@ -38,7 +38,7 @@ public class page_section_3_3 extends AbstractDrawerActivity {
         float width = display.widthPixels;
         float density = display.density;
         int adWidth = (int) (width / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void requestInterstitialAd() {
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -50,7 +50,7 @@ public class page_section_3_3 extends AbstractDrawerActivity {
                 , adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
                         // Drops any earlier ad, so a failed load leaves nothing to show.
                         interstitialAd = null;
                     }
@@ -68,7 +68,7 @@ public class page_section_3_3 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new Section33InterstitialCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section33InterstitialCallback(this));
                     }
                 });
     }
@@ -118,7 +118,7 @@ public class page_section_3_3 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -33,7 +33,7 @@ public class page_section_4 extends AbstractDrawerActivity{
         // Converts the screen width from pixels to density-independent units, dropping the
         // fraction. For example, 1080 px at density 2.625 gives 411.
         int adWidth = (int)(widthPixels / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private com.google.android.gms.ads.AdView adView;
     private FrameLayout adContainer;
@@ -216,7 +216,7 @@ public class page_section_4 extends AbstractDrawerActivity{
         // Notifications that arrive while the app is in the foreground are shown as system
         // notifications.
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
         //-----------------------End OneSignal------------------------------------------------
@@ -258,7 +258,7 @@ public class page_section_4 extends AbstractDrawerActivity{
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 // The container becomes visible only from this listener method.
                 adContainer.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class page_section_4_10 extends AbstractDrawerActivity{
         // Converts the screen width from pixels to density-independent units, dropping the
         // fraction. For example, 1440 px at density 3.5 gives 411.
         int adWidth = (int)(widthPixels / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -53,7 +53,7 @@ public class page_section_4_10 extends AbstractDrawerActivity{
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(@NonNull com.google.android.gms.ads.LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -70,7 +70,7 @@ public class page_section_4_10 extends AbstractDrawerActivity{
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new SectionAdCallback_4_10(this));
+                        interstitialAd.setFullScreenContentCallback(new SectionAdCallback_4_10(this));
                         //----------------------End Ads------------------------------------------------
                     }
                 });
@@ -126,7 +126,7 @@ public class page_section_4_10 extends AbstractDrawerActivity{
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

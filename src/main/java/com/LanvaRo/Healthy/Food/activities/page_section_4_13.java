@@ -62,7 +62,7 @@ public class page_section_4_13 extends AbstractDrawerActivity {
         // Converts the screen width from pixels to dp, truncating. For example, 1080 px at density
         // 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial() {
@@ -79,7 +79,7 @@ public class page_section_4_13 extends AbstractDrawerActivity {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clears any earlier ad so a failed load leaves no stale interstitial in
                         // the field.
                         interstitialAd = null;
@@ -98,7 +98,7 @@ public class page_section_4_13 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        page_section_4_13.this.interstitialAd.b(new Section413AdCallback(this));
+                        page_section_4_13.this.interstitialAd.setFullScreenContentCallback(new Section413AdCallback(this));
                     }
                 });
 
@@ -146,7 +146,7 @@ public class page_section_4_13 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE); // success → show
             }

@@ -48,7 +48,7 @@ public class page_section_4_17 extends AbstractDrawerActivity {
         // 411.
         int adWidth = (int) (display.widthPixels / display.density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -64,7 +64,7 @@ public class page_section_4_17 extends AbstractDrawerActivity {
                     // The field is cleared on failure so no earlier ad lingers.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Handle the error
                         interstitialAd = null;
                     }
@@ -80,7 +80,7 @@ public class page_section_4_17 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new Section4_17AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Section4_17AdCallback(this));
                     }
                 });
     }
@@ -136,7 +136,7 @@ public class page_section_4_17 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

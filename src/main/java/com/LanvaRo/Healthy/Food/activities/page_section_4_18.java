@@ -49,7 +49,7 @@ public class page_section_4_18 extends AbstractDrawerActivity {
         // 2.0 gives exactly 360 dp.
         int adWidth = (int) (display.widthPixels / display.density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitialAd() {
@@ -66,7 +66,7 @@ public class page_section_4_18 extends AbstractDrawerActivity {
                     // Setting the field to null on failure keeps a previous ad from being reused.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Handle the error
                         interstitialAd = null;
                     }
@@ -82,7 +82,7 @@ public class page_section_4_18 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new PageSection4_18AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection4_18AdCallback(this));
                     }
                 });
     }
@@ -137,7 +137,7 @@ public class page_section_4_18 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

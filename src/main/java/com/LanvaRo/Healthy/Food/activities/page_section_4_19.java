@@ -48,7 +48,7 @@ public class page_section_4_19 extends AbstractDrawerActivity {
         // Width in dp, not pixels: 1440 px at density 3.5 gives 411.43, cast down to 411.
         int adWidth = (int) (display.widthPixels / display.density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitialAd() {
@@ -65,7 +65,7 @@ public class page_section_4_19 extends AbstractDrawerActivity {
                     // On failure the field goes back to null so no stale ad remains.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Handle the error
                         interstitialAd = null;
                     }
@@ -82,7 +82,7 @@ public class page_section_4_19 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new PageSection4_19AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection4_19AdCallback(this));
                     }
                 });
     }
@@ -137,7 +137,7 @@ public class page_section_4_19 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -49,7 +49,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
         // Float division then a cast that drops the fraction: 1080 px at density 3.0 gives 360 dp.
         int adWidth = (int) (display.widthPixels / display.density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitialAd() {
@@ -65,7 +65,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
                     // Resetting to null on failure leaves no earlier ad to be shown.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -81,7 +81,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new PageSection4_2AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection4_2AdCallback(this));
                     }
                 });
     }
@@ -134,7 +134,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

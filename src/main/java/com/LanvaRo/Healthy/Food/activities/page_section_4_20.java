@@ -49,7 +49,7 @@ public class page_section_4_20 extends AbstractDrawerActivity {
         // Pixels to dp, truncated: 1080 px at density 2.75 gives 392.73, so 392.
         int adWidth = (int) (display.widthPixels / display.density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitialAd() {
@@ -66,7 +66,7 @@ public class page_section_4_20 extends AbstractDrawerActivity {
                     // Cleared on failure so no previous ad is kept around.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -82,7 +82,7 @@ public class page_section_4_20 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new PageSection4_20AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection4_20AdCallback(this));
                     }
                 });
     }
@@ -138,7 +138,7 @@ public class page_section_4_20 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -50,7 +50,7 @@ public class page_section_4_21 extends AbstractDrawerActivity {
         // cast.
         int adWidth = (int) (display.widthPixels / display.density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitialAd() {
@@ -67,7 +67,7 @@ public class page_section_4_21 extends AbstractDrawerActivity {
                     // Failure resets the field to null, leaving no earlier ad in place.
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -83,7 +83,7 @@ public class page_section_4_21 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new PageSection4_21AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection4_21AdCallback(this));
                     }
                 });
     }
@@ -139,7 +139,7 @@ public class page_section_4_21 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -43,7 +43,7 @@ public class page_section_4_22 extends AbstractDrawerActivity {
     private AdSize buildAdSize() {
 
         float w = (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return AdSize.a(this, (int) w);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) w);
     }
     private void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -54,7 +54,7 @@ public class page_section_4_22 extends AbstractDrawerActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), interstitialAdRequest, new AdHolder() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 // Clears the field so it never keeps an ad from an earlier load once a load fails.
                 interstitialAd = null;
             }
@@ -71,7 +71,7 @@ public class page_section_4_22 extends AbstractDrawerActivity {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
 
-                interstitialAd.b(new PageSection4_22AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new PageSection4_22AdCallback(this));
             }
         });
     }
@@ -123,7 +123,7 @@ public class page_section_4_22 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(AdView.VISIBLE);
             }

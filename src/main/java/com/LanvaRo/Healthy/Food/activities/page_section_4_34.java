@@ -53,7 +53,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
          int adWidth = (int) (widthPixels / density);
 
          // Get the ad size for that width and return it for setting on the ad view.
-         return AdSize.a(this, adWidth);
+         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
      }
 
 
@@ -96,7 +96,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
              }
 
              @Override
-             public void O() {
+             public void onAdLoaded() {
                  Log.d("Banner","Banner is loaded");
                  adContainer.setVisibility(View.VISIBLE);
              }
@@ -140,7 +140,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
                  new AdHolder() {
                      @Override
                      public void onAdFailedToLoad(LoadAdError loadAdError) {
-                         Log.e("TAG", loadAdError.c());
+                         Log.e("TAG", loadAdError.getMessage());
                          // No parameter shadows the field here, so this clears the activity's
                          // field.
                          interstitialAd = null;
@@ -159,7 +159,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
                          } else {
                              Log.d("TAG", "The interstitial ad wasn't ready yet.");
                          }
-                         com.LanvaRo.Healthy.Food.activities.page_section_4_34.this.interstitialAd.b(new SectionAdCallback_4_34(this));
+                         com.LanvaRo.Healthy.Food.activities.page_section_4_34.this.interstitialAd.setFullScreenContentCallback(new SectionAdCallback_4_34(this));
                      }
                  });
      }

@@ -83,7 +83,7 @@ public class page_section_4_41 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -115,7 +115,7 @@ public class page_section_4_41 extends AbstractDrawerActivity {
         // Banner width in density-independent pixels
         int admobAdWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, admobAdWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, admobAdWidth);
     }
 
     private void loadInterstitial() {
@@ -135,7 +135,7 @@ public class page_section_4_41 extends AbstractDrawerActivity {
                 new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -152,7 +152,7 @@ public class page_section_4_41 extends AbstractDrawerActivity {
                         }
                         // Inside this anonymous class, this is the load callback, not the
                         // activity, and that object is what the new callback receives.
-                        interstitialAd.b(new PageSection4_41AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection4_41AdCallback(this));
                     }
                 });
     }

@@ -82,7 +82,7 @@ public class page_section_4_42 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -114,7 +114,7 @@ public class page_section_4_42 extends AbstractDrawerActivity {
         // Banner width in density-independent pixels
         int admobAdWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, admobAdWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, admobAdWidth);
     }
 
     private void loadInterstitial() {
@@ -133,7 +133,7 @@ public class page_section_4_42 extends AbstractDrawerActivity {
                 new AdHolder() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -150,7 +150,7 @@ public class page_section_4_42 extends AbstractDrawerActivity {
                         }
                         // Inside this anonymous class, this is the load callback, not the
                         // activity, and that object is what the new callback receives.
-                        interstitialAd.b(new PageSection4_42AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new PageSection4_42AdCallback(this));
 
 
                     }

@@ -51,7 +51,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Request an interstitial ad.
@@ -86,7 +86,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Cleared on failure so the field never keeps an ad from an earlier load.
                         interstitialAd = null;
                     }
@@ -136,7 +136,7 @@ public class page_section_4_6 extends AbstractDrawerActivity {
         bannerContainer.addView(adView);
         adView.setAdListener(new AdListener(){
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner",  "Banner is loaded" );
                 bannerContainer.setVisibility(View.VISIBLE);
             }

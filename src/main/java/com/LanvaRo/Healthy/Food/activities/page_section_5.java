@@ -138,7 +138,7 @@ public class page_section_5 extends AbstractDrawerActivity {
         OneSignal.Builder aBuilder = OneSignal.startInit(this);
         // Notifications appear as system notifications even while the app is in the foreground.
         aBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        aBuilder.c(true);
+        aBuilder.unsubscribeWhenNotificationsAreDisabled(true);
         aBuilder.init();
 
         webView = findViewById(R.id.webview);
@@ -171,7 +171,7 @@ public class page_section_5 extends AbstractDrawerActivity {
                 adContainer.setVisibility(View.GONE);
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -196,7 +196,7 @@ public class page_section_5 extends AbstractDrawerActivity {
         float widthPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Called only from the init callback, with a plain request.

@@ -86,7 +86,7 @@ public class page_section_5_10 extends AbstractDrawerActivity {
 
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -120,7 +120,7 @@ public class page_section_5_10 extends AbstractDrawerActivity {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -140,7 +140,7 @@ public class page_section_5_10 extends AbstractDrawerActivity {
 
                         // Here this is the anonymous load callback, not the activity, and that
                         // object is what InterstitialCallback5_10 receives.
-                        interstitialAd.b(new InterstitialCallback5_10(this));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallback5_10(this));
                     }
 
                 });
@@ -152,7 +152,7 @@ public class page_section_5_10 extends AbstractDrawerActivity {
         float widthPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();

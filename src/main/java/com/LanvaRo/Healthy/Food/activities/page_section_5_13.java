@@ -86,7 +86,7 @@ public class page_section_5_13 extends AbstractDrawerActivity {
 
             }
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -120,7 +120,7 @@ public class page_section_5_13 extends AbstractDrawerActivity {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -140,7 +140,7 @@ public class page_section_5_13 extends AbstractDrawerActivity {
 
                         // Here this is the anonymous load callback, not the activity, and that
                         // object is what SectionAdCallback_5_13 receives.
-                        interstitialAd.b(new SectionAdCallback_5_13(this));
+                        interstitialAd.setFullScreenContentCallback(new SectionAdCallback_5_13(this));
                     }
 
                 });
@@ -153,7 +153,7 @@ public class page_section_5_13 extends AbstractDrawerActivity {
         float widthPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();

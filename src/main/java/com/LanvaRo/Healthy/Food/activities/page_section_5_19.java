@@ -47,7 +47,7 @@ public class page_section_5_19 extends AbstractDrawerActivity {
     private AdSize createAdSize() {
         float density = getResources().getDisplayMetrics().density;
         float widthDp = ((float) getResources().getDisplayMetrics().widthPixels) / density;
-        return AdSize.a(this, (int) widthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthDp);
     }
 
     private void requestInterstitial() {
@@ -70,12 +70,12 @@ public class page_section_5_19 extends AbstractDrawerActivity {
                 }
 
                 // Attach the section's ad callback
-                interstitialAd.b(new SectionAdCallback_5_19(this));
+                interstitialAd.setFullScreenContentCallback(new SectionAdCallback_5_19(this));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 interstitialAd = null;
             }
         });
@@ -120,7 +120,7 @@ public class page_section_5_19 extends AbstractDrawerActivity {
         //set the banner ad listener
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

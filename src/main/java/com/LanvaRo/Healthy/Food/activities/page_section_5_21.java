@@ -44,7 +44,7 @@ public class page_section_5_21 extends AbstractDrawerActivity {
         // Converts the screen width from pixels to dp. The cast truncates, so 1080 px at density
         // 2.625 gives 411 dp.
         int width = (int) (resources.getDisplayMetrics().widthPixels / resources.getDisplayMetrics().density);
-        return AdSize.a(this, width); // in dp
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width); // in dp
     }
 
     private void loadInterstitial() {
@@ -60,7 +60,7 @@ public class page_section_5_21 extends AbstractDrawerActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                Log.e("TAG", error.c());
+                Log.e("TAG", error.getMessage());
                 interstitialAd = null;
             }
 
@@ -74,7 +74,7 @@ public class page_section_5_21 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                interstitialAd.b(new Section521AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Section521AdCallback(this));
             }
         });
     }
@@ -126,7 +126,7 @@ public class page_section_5_21 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // This is the only place the container is shown.
                 bannerContainer.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class page_section_5_7 extends AbstractDrawerActivity
         // density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Interstitial Ad
@@ -70,7 +70,7 @@ public class page_section_5_7 extends AbstractDrawerActivity
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError LoadAdAdError)
             {
-                Log.e("TAG", LoadAdAdError.c());
+                Log.e("TAG", LoadAdAdError.getMessage());
                 // Cleared on failure so the field never keeps an ad from an earlier load.
                 interstitialAd = null;
             }
@@ -89,7 +89,7 @@ public class page_section_5_7 extends AbstractDrawerActivity
                 {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                page_section_5_7.this.interstitialAd.b(new PageSection5_7AdCallback(this));
+                page_section_5_7.this.interstitialAd.setFullScreenContentCallback(new PageSection5_7AdCallback(this));
             }
         });
 
@@ -158,7 +158,7 @@ public class page_section_5_7 extends AbstractDrawerActivity
             }
 
             @Override
-            public void O()
+            public void onAdLoaded()
             {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);

@@ -2,5 +2,5 @@
 // real SDK; this stand-in never fails to show one.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }

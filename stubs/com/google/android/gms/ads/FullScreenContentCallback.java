@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads full-screen content callback, not the real SDK.
 package com.google.android.gms.ads;
 
-public abstract class l {
+public abstract class FullScreenContentCallback {
     /** The ad was dismissed. */
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     /** The ad failed to show. */
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /** The ad was shown. */
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }
