@@ -103,8 +103,8 @@ public class page_section_1_16 extends AbstractDrawerActivity {
 
     private void loadBannerAd() {
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @SuppressLint("SetJavaScriptEnabled") @Override

@@ -116,10 +116,10 @@ public class page_section_2 extends AbstractDrawerActivity {
 
         // Notification setup runs before the page and ads are built. Notifications that arrive
         // while the app is in the foreground are still shown as notifications.
-        OneSignal.Builder ini= OneSignal.startInit(this);
-        ini.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        ini.unsubscribeWhenNotificationsAreDisabled(true);
-        ini.init();
+        OneSignal.Builder builder= OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         webView = (WebView) findViewById(R.id.webview);
         // The client is set before loadUrl so it applies from the first load.
@@ -164,7 +164,7 @@ public class page_section_2 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError1) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("Banner", "Loading banner is failed");
                 bannerContainer.setVisibility(View.GONE);
             }

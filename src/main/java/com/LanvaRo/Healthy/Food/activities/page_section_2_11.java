@@ -132,7 +132,7 @@ public class page_section_2_11 extends AbstractDrawerActivity {
                 bannerContainer.setVisibility(View.VISIBLE);
             }
 
-            @Override public void onAdFailedToLoad(LoadAdError loadAdError1) {
+            @Override public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("Banner", "Loading banner is failed");
                 bannerContainer.setVisibility(View.GONE);
             }

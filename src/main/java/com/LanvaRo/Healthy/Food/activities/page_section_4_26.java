@@ -60,10 +60,10 @@ public class page_section_4_26 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd2) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // Shown immediately, so the interstitial covers the page as soon as loading
                 // finishes.
-                interstitialAd = interstitialAd2;
+                interstitialAd = ad;
                 Log.e("TAG", "onAdLoaded");
                 if (interstitialAd != null) {
                     interstitialAd.show(page_section_4_26.this);

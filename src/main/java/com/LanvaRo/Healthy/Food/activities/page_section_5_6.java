@@ -68,17 +68,17 @@ public class page_section_5_6 extends AbstractDrawerActivity
     {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new AdHolder() {
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError LoadAdAdError)
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError)
             {
-                Log.e("TAG", LoadAdAdError.getMessage());
+                Log.e("TAG", loadAdError.getMessage());
                 // Cleared on failure so the field never keeps an ad from an earlier load.
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd InterstitialAd)
+            public void onAdLoaded(@NonNull InterstitialAd ad)
             {
-                interstitialAd = InterstitialAd;
+                interstitialAd = ad;
                 Log.e("TAG", "onAdLoaded");
                 // The field was just set from a non-null parameter, so this branch always shows
                 // the ad straight after loading.
@@ -151,7 +151,7 @@ public class page_section_5_6 extends AbstractDrawerActivity
         adView.setAdListener(new AdListener()
         {
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdAdError)
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError)
             {
                 Log.d("Banner", "Loading banner is failed");
                 bannerContainer.setVisibility(View.GONE);
