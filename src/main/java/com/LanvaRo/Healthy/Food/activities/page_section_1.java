@@ -50,14 +50,12 @@ public class page_section_1 extends AbstractDrawerActivity {
      * Example: 1080 px at density 2.75 gives 392.7, which the int cast truncates to 392.
      */
     private AdSize getAdSize(){
-        AdSize adSize = null;
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int)(widthPixels / density);
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
-        return  adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     private void loadBanner() {
@@ -206,7 +204,7 @@ public class page_section_1 extends AbstractDrawerActivity {
         // Options set on the builder above take effect through this call, so it stays last.
         builder.init();
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");
         WebSettings webSettings = webView.getSettings();
@@ -221,7 +219,7 @@ public class page_section_1 extends AbstractDrawerActivity {
         intent.getData();
 
         //Set up banner ads
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until the banner loads, so an empty frame never takes space on screen. The
         // listener below toggles it.
         adContainer.setVisibility(View.GONE);

@@ -49,15 +49,13 @@ public class page_section_1_1 extends AbstractDrawerActivity {
     private AdView adView;
 
     private AdSize getAdSize(){
-        AdSize adSize = null;
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Screen width in density-independent units. Example: 1440 px at density 3.5 gives 411.
         int adWidth = (int)(widthPixels / density);
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
-        return  adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     /**
@@ -124,7 +122,7 @@ public class page_section_1_1 extends AbstractDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         // make sure links in a loaded page open in the
         // WebView, instead of an external browser
@@ -146,7 +144,7 @@ public class page_section_1_1 extends AbstractDrawerActivity {
 
 
         //Set up banner ads
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until the banner has loaded, so a slow or failed load leaves no blank strip.
         adContainer.setVisibility(View.GONE);
 

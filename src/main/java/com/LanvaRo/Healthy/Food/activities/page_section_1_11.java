@@ -50,15 +50,13 @@ public class page_section_1_11 extends AbstractDrawerActivity {
     private AdView adView;
 
     private AdSize getAdSize(){
-        AdSize adSize = null;
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Screen width in density-independent units. Example: 1080 px at density 3.0 gives 360.
         int adWidth = (int)(widthPixels / density);
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
-        return  adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     /**
@@ -125,7 +123,7 @@ public class page_section_1_11 extends AbstractDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         // make sure links in a loaded page open in the
         // WebView, instead of an external browser
@@ -142,7 +140,7 @@ public class page_section_1_11 extends AbstractDrawerActivity {
         webSettings.setDomStorageEnabled(true);
 
         //Set up banner ads
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until the banner has loaded, so a slow or failed load leaves no blank strip.
         adContainer.setVisibility(View.GONE);
 

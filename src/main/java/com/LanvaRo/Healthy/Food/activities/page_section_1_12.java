@@ -48,7 +48,6 @@ public class page_section_1_12 extends AbstractDrawerActivity {
     private AdView adView;
 
     private AdSize getAdSize(){
-        AdSize adSize = null;
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
         float widthPixels = outMetrics.widthPixels;
@@ -56,8 +55,7 @@ public class page_section_1_12 extends AbstractDrawerActivity {
         // Screen width in density-independent units. Example: 1080 px at density 2.625 gives
         // 411.4, which the int cast truncates to 411.
         int adWidth = (int)(widthPixels / density);
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
-        return  adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
 
     /**
@@ -124,7 +122,7 @@ public class page_section_1_12 extends AbstractDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         // make sure links in a loaded page open in the
         // WebView, instead of an external browser
@@ -141,7 +139,7 @@ public class page_section_1_12 extends AbstractDrawerActivity {
         webSettings.setDomStorageEnabled(true);
 
         //Set up banner ads
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until the banner has loaded, so a slow or failed load leaves no blank strip.
         adContainer.setVisibility(View.GONE);
 

@@ -88,7 +88,7 @@ public class page_section_1_21 extends AbstractDrawerActivity
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/21.html");

@@ -104,7 +104,7 @@ public class page_section_1_31 extends AbstractDrawerActivity {
         // DOM storage lets the page use localStorage and sessionStorage.
         webSettings.setDomStorageEnabled(true);
 
-        frameLayout = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        frameLayout = findViewById(R.id.id_FrameLayout);
         // The container stays hidden until a banner loads, so no empty strip shows. A failed load
         // hides it again.
         frameLayout.setVisibility(View.GONE);

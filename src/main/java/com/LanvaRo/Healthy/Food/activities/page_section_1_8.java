@@ -101,7 +101,7 @@ public class page_section_1_8 extends AbstractDrawerActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The client is set before loadUrl so that it also handles this first load of 8.html.
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);

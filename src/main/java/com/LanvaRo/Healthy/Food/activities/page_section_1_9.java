@@ -103,7 +103,7 @@ public class page_section_1_9 extends AbstractDrawerActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The WebViewClient is installed before loadUrl, so the first page load already goes
         // through it.
         webView.setWebViewClient(new PageWebViewClient());

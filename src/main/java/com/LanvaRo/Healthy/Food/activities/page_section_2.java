@@ -121,7 +121,7 @@ public class page_section_2 extends AbstractDrawerActivity {
         builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The client is set before loadUrl so it applies from the first load.
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");

@@ -100,7 +100,7 @@ public class page_section_2_1 extends AbstractDrawerActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The client is installed before loadUrl so it also governs the first load of 37.html.
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);

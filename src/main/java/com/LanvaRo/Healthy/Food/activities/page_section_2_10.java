@@ -100,7 +100,7 @@ public class page_section_2_10 extends AbstractDrawerActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The WebViewClient is set before loadUrl so the first load of 46.html goes through it.
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);

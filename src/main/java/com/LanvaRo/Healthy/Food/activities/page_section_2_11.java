@@ -101,7 +101,7 @@ public class page_section_2_11 extends AbstractDrawerActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The client is attached before loadUrl so it also handles the initial load of 47.html.
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);

@@ -121,7 +121,7 @@ public class page_section_2_8 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The container starts hidden. Only the listener callback that logs a successful load
         // shows it, so a pending or failed banner takes no space.
         bannerContainer.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class page_section_3_8 extends AbstractDrawerActivity{
 
         // If the current layout has no R.id.webview, findViewById returns null and the next line
         // throws.
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         // Each article activity loads its own numbered asset file; this screen uses 57.html.

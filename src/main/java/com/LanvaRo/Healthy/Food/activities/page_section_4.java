@@ -221,7 +221,7 @@ public class page_section_4 extends AbstractDrawerActivity{
 
         //-----------------------End OneSignal------------------------------------------------
 
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The WebView must exist in the layout returned by getLayoutResId, otherwise this call
         // throws.
         webView.setWebViewClient(new PageWebViewClient());

@@ -97,7 +97,7 @@ public class page_section_4_10 extends AbstractDrawerActivity{
 
         // If the current layout has no R.id.webview, findViewById returns null and the next line
         // throws.
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         // The asset number does not follow the section number: section 4_10 loads 68.html.

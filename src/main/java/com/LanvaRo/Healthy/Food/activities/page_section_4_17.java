@@ -107,7 +107,7 @@ public class page_section_4_17 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         //setup webview:
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -118,7 +118,7 @@ public class page_section_4_17 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // Kept hidden until a banner arrives, so no empty strip shows; the listener below toggles
         // it.
         bannerContainer.setVisibility(View.GONE);

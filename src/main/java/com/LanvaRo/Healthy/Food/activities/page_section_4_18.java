@@ -107,7 +107,7 @@ public class page_section_4_18 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         //setup webview:
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -119,7 +119,7 @@ public class page_section_4_18 extends AbstractDrawerActivity {
         // DOM storage lets scripts in the page use localStorage and sessionStorage.
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // Starts hidden; the listener below makes it visible, and failure hides it again, so a
         // failed banner takes no space.
         bannerContainer.setVisibility(View.GONE);

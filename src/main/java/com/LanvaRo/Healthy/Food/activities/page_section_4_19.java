@@ -107,7 +107,7 @@ public class page_section_4_19 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -117,7 +117,7 @@ public class page_section_4_19 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // Hidden at start so no empty banner area shows before a banner loads; the listener
         // switches it.
         bannerContainer.setVisibility(View.GONE);

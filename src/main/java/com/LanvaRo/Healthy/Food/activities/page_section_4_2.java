@@ -106,7 +106,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -117,7 +117,7 @@ public class page_section_4_2 extends AbstractDrawerActivity {
         // DOM storage gives the page's scripts localStorage and sessionStorage.
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // Starts hidden; failure keeps it hidden and the other listener callback makes it visible.
         bannerContainer.setVisibility(View.GONE);
         adView = new AdView(this);

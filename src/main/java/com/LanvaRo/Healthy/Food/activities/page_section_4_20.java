@@ -110,7 +110,7 @@ public class page_section_4_20 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -120,7 +120,7 @@ public class page_section_4_20 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until a banner loads, so no blank strip shows; a failed load keeps it hidden.
         bannerContainer.setVisibility(View.GONE);
         adView = new AdView(this);

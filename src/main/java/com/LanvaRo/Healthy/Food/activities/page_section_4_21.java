@@ -110,7 +110,7 @@ public class page_section_4_21 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -121,7 +121,7 @@ public class page_section_4_21 extends AbstractDrawerActivity {
         // DOM storage lets the page's scripts use localStorage and sessionStorage.
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The banner area starts hidden; the listener below shows it on load and hides it on
         // failure.
         bannerContainer.setVisibility(View.GONE);

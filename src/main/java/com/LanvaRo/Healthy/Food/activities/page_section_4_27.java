@@ -94,7 +94,7 @@ public class page_section_4_27 extends AbstractDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/85.html");
@@ -102,7 +102,7 @@ public class page_section_4_27 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // GONE takes no layout space, so no empty slot shows until a banner arrives.
         bannerContainer.setVisibility(AdView.GONE);
         // create an AdView

@@ -70,7 +70,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
      @Override
      protected void onCreate(Bundle savedInstanceState) {
          super.onCreate(savedInstanceState);
-         webView = (WebView) findViewById(R.id.webview);
+         webView = findViewById(R.id.webview);
          webView.setWebViewClient(new PageWebViewClient());
          webView.getSettings().setJavaScriptEnabled(true);
          webView.loadUrl("file:///android_asset/"+"92"+".html");

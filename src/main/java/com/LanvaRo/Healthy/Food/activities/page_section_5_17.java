@@ -97,7 +97,7 @@ public class page_section_5_17 extends AbstractDrawerActivity {
     @SuppressLint("SetJavaScriptEnabled")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         // Loaded from the app's assets folder; the file name picks the section.
@@ -108,7 +108,7 @@ public class page_section_5_17 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true); // Enable DOM storage
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until a banner loads, so a failed load leaves no empty space.
         bannerContainer.setVisibility(View.GONE);
         bannerAd = new AdView(this);

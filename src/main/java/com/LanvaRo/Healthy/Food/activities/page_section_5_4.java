@@ -122,7 +122,7 @@ public class page_section_5_4 extends AbstractDrawerActivity
     {
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         WebSettings settings;
         webView.getSettings().setJavaScriptEnabled(true);
@@ -132,7 +132,7 @@ public class page_section_5_4 extends AbstractDrawerActivity
         settings.setDomStorageEnabled(true);
 
         // AdMod Start
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until the banner listener reports a load, so a slow or failed request leaves no
         // empty strip.
         bannerContainer.setVisibility(View.GONE);
